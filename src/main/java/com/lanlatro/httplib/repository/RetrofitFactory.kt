@@ -63,7 +63,7 @@ class RetrofitFactory {
                 val originRequest = chain.request()
                 val url = originRequest.url
                 // Requests to hosts outside the white list are redirected to the API host
-                val httpUrl = if (!getWhiteList(url.toString())) {
+                val httpUrl = if (!getWhiteList("${url.scheme}://${url.host}")) {
                     url.newBuilder().scheme(url.scheme).host(getBaseUrl()).build()
                 }else{
                     url
@@ -83,9 +83,8 @@ class RetrofitFactory {
 
     private fun getWhiteList(url: String):Boolean{
         for (item in list){
-            // Substring match over the whole URL, so a listed host in a path or query also keeps
-            // the request's own host.
-            if (url.contains(item)){
+            // The request's own origin (scheme and host) must be a listed one.
+            if (url == item){
                 return true
             }
         }

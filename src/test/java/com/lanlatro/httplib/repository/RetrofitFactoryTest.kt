@@ -1,12 +1,15 @@
 package com.lanlatro.httplib.repository
 
 import example.Api
+import java.net.UnknownHostException
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
+import kotlin.test.assertFailsWith
+import kotlin.test.assertIs
 import kotlin.test.assertTrue
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -56,5 +59,16 @@ class RetrofitFactoryTest {
         assertTrue(lines.any { it.startsWith("--> GET http://127.0.0.1:${server.port}/log") }, "$lines")
         assertTrue(lines.any { it.startsWith("<-- 200") }, "$lines")
         assertTrue("""{"serial":"LOGGED"}""" in lines, "$lines")
+    }
+
+    @Test
+    fun onlyAWhiteListedOriginKeepsItsHost() {
+        call("/w?src=https://wis.qq.com")
+        assertEquals("service.backend.example:${server.port}", server.takeRequest().getHeader("Host"))
+
+        // The test name-service file does not list wis.qq.com: a call that keeps that host fails to resolve it.
+        val error = assertFailsWith<RuntimeException> { api.selfDetail("https://wis.qq.com/x").blockingFirst() }
+        assertIs<UnknownHostException>(error.cause)
+        assertTrue("wis.qq.com" in error.cause!!.message!!)
     }
 }
