@@ -1,5 +1,6 @@
 package com.lanlatro.httplib.repository
 
+import com.lanlatro.httplib.model.order.SelfDetailResponse
 import example.Api
 import java.net.UnknownHostException
 import java.util.logging.Handler
@@ -18,10 +19,10 @@ class RetrofitFactoryTest {
     private val server = MockWebServer()
     private val api = RetrofitFactory.instance.create(Api::class.java)
 
-    private fun call(pathAndQuery: String, body: String = "{}") =
-        server.enqueue(MockResponse().setBody(body)).let {
-            api.selfDetail("http://127.0.0.1:${server.port}$pathAndQuery").blockingFirst()
-        }
+    private fun call(pathAndQuery: String, body: String = "{}"): SelfDetailResponse {
+        server.enqueue(MockResponse().setBody(body))
+        return api.selfDetail("http://127.0.0.1:${server.port}$pathAndQuery").blockingFirst()
+    }
 
     @AfterTest
     fun stop() = server.shutdown()
