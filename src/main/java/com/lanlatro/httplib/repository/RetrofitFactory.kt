@@ -10,7 +10,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitFactory {
-    private val list = mutableListOf<String>()
+    private val whiteList = mutableListOf<String>()
 
     /**
      * Built before the init block runs. The white list is read on each request, not while
@@ -28,8 +28,8 @@ class RetrofitFactory {
     }
 
     init {
-        if (list.size == 0){
-            list.add("https://wis.qq.com")
+        if (whiteList.size == 0){
+            whiteList.add("https://wis.qq.com")
         }
     }
 
@@ -63,7 +63,7 @@ class RetrofitFactory {
                 val originRequest = chain.request()
                 val url = originRequest.url
                 // Requests to hosts outside the white list are redirected to the API host
-                val httpUrl = if (!getWhiteList("${url.scheme}://${url.host}")) {
+                val httpUrl = if (!isWhiteListed("${url.scheme}://${url.host}")) {
                     url.newBuilder().scheme(url.scheme).host(getBaseUrl()).build()
                 }else{
                     url
@@ -81,8 +81,8 @@ class RetrofitFactory {
     }
 
 
-    private fun getWhiteList(url: String):Boolean{
-        for (item in list){
+    private fun isWhiteListed(url: String):Boolean{
+        for (item in whiteList){
             // The request's own origin (scheme and host) must be a listed one.
             if (url == item){
                 return true
