@@ -32,8 +32,8 @@ class SelfDetailResponse(
         return is_service_fee
     }
 
-    fun set_service_fee(set: String){
-        this.is_service_fee = set
+    fun set_service_fee(isServiceFee: String){
+        this.is_service_fee = isServiceFee
     }
 
     class ListBean(
